@@ -79,6 +79,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         holder.nameTextView.setText(category.getCategoryName());
             // Unlocked users see a question count and locked users see the description, so the
             // same text view carries two meanings.
+            holder.descrption.setVisibility(View.VISIBLE);
             if(dataManager.isAppPurchasedOrFreeFor24Hour()){
                 final String totalQuestions = category.getTotalQuestions();
                 // An empty count is checked first because Integer.valueOf("") throws; a
@@ -87,8 +88,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                     // The question count is shown as "N in total", for example "120 in total".
                     holder.descrption.setText(category.getTotalQuestions() + " in total");
                 } else {
-                    // The view is hidden but never made visible again on rebind, so a recycled row
-                    // stays hidden even when it later gets a positive count.
+                    // Hidden for a row without a count; the line above shows it again on rebind.
                     holder.descrption.setVisibility(View.GONE);
                 }
             }else {
