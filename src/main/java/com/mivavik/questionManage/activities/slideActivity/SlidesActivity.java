@@ -119,8 +119,7 @@ public class SlidesActivity extends FragmentActivity {
         pager.setAdapter(adapter);
         pager.setCurrentItem(intent.getIntExtra("selectedPosition", 0));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            /** Appends the next page of questions or terminologies once the last loaded slide shows. */
-    private void loadNextPage(int position) {
+            @Override public void onPageSelected(int position) {
                 loadNextPage(position);
             }
         });
