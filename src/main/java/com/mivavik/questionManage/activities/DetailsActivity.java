@@ -93,9 +93,9 @@ public class DetailsActivity extends FragmentActivity {
                 for (SubCategoryView group : DataProvider.getSubCategoryViews(this, categoryId)) {
                     StringBuilder words = new StringBuilder();
                     for (Terminology word : DataProvider.getDictionaryWords(this, group.getCategoryId())) {
-                        words.append("<br><i>").append(word.getTerm()).append("</i>: ").append(word.getDefinition());
+                        words.append("<i>").append(word.getTerm()).append("</i>: ").append(word.getDefinition()).append("<br>");
                     }
-                    row(group.getCategoryName(), words.substring(4));
+                    row(group.getCategoryName(), words.toString());
                 }
                 break;
             case "Quiz":

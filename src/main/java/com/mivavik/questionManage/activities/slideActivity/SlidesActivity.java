@@ -82,7 +82,7 @@ public class SlidesActivity extends FragmentActivity {
         return getStartIntentHelp(context, slides, mainCategories, position, requestType, title);
     }
 
-    /** The quizzes are those in ResourceManager.quizzes; title is the category's stored name. */
+    /** Shows ResourceManager.quizzes under the category's name (the title is its stored name). */
     public static Intent getStartIntentQuiz(Context context, String categoryName, String title,
             String requestType) {
         return intent(context, categoryName, 0, requestType);
