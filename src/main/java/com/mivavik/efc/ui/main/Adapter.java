@@ -88,7 +88,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                     // The question count is shown as "N in total", for example "120 in total".
                     holder.descrption.setText(category.getTotalQuestions() + " in total");
                 } else {
-                    // Hidden for a row without a count; the line above shows it again on rebind.
+                    // Hidden for a row without a count; every bind first makes it visible again.
                     holder.descrption.setVisibility(View.GONE);
                 }
             }else {
