@@ -76,8 +76,7 @@ public final class DataProvider {
     }
 
     public static ArrayList<Link> getMnemonics(Context context, String categoryId) {
-        return query(context, CONTENTS + "c.categoryId = ? ORDER BY c.id",
-                c -> new Link(c.getString(1), c.getString(2)), categoryId);
+        return contents(context, categoryId, c -> new Link(c.getString(1), c.getString(2)));
     }
 
     public static ArrayList<Bullet> getNursingBullets(Context context, String categoryId, String tableName) {
@@ -86,13 +85,12 @@ public final class DataProvider {
     }
 
     public static ArrayList<Bullet> getExpands(Context context, String categoryId) {
-        return query(context, CONTENTS + "c.categoryId = ? ORDER BY c.id",
-                c -> new Bullet(c.getString(1), c.getString(2)), categoryId);
+        return contents(context, categoryId, c -> new Bullet(c.getString(1), c.getString(2)));
     }
 
     /** A dictionary category's words, each as a term and its definition. */
     public static ArrayList<Terminology> getDictionaryWords(Context context, String categoryId) {
-        return query(context, CONTENTS + "c.categoryId = ? ORDER BY c.id", TERMINOLOGY, categoryId);
+        return contents(context, categoryId, TERMINOLOGY);
     }
 
     /** One slide for each category of the help section, in the section's order. */
@@ -139,6 +137,11 @@ public final class DataProvider {
     public static void saveQuizAnswer(Context context, String quizId, String answer, long seconds) {
         update(context, "UPDATE quizzes SET usersAnsweres = ?, attempted = '1', userTime = ? WHERE id = ?",
                 answer, String.valueOf(seconds), quizId);
+    }
+
+    /** A category's rows of the contents table, in their order. */
+    private static <T> ArrayList<T> contents(Context context, String categoryId, Function<Cursor, T> row) {
+        return query(context, CONTENTS + "c.categoryId = ? ORDER BY c.id", row, categoryId);
     }
 
     private static <T> ArrayList<T> query(Context context, String sql, Function<Cursor, T> row,
