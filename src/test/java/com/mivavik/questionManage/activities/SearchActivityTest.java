@@ -4,6 +4,7 @@ import static com.mivavik.efc.Tests.home;
 import static com.mivavik.efc.Tests.open;
 import static com.mivavik.efc.Tests.started;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.mivavik.questionManage.activities.slideActivity.SlidesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The search screens that the home's bottom bar opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +59,15 @@ public class SearchActivityTest {
         assertEquals("1/3", pager.getCurrentItem() + "/" + pager.getAdapter().getCount());
     }
 
-    @Test public void anEmptySearchListsNothing() throws InterruptedException {
+    @Test public void anEmptySearchListsNothingAndARowTappedBeforeNewResultsAreLaidOutOpensNothing() throws InterruptedException {
         assertEquals(0, search(R.id.searchQuestions, " ").getAdapter().getItemCount());
+        EditText field = results.getRootView().findViewById(R.id.searchText);
+        field.setText("heart");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Tests.settle(1);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        results.getChildAt(0).performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test public void termsFoundOpenTheClickedTerm() throws InterruptedException {

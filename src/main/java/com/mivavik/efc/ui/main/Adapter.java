@@ -133,21 +133,24 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                                     // The question query runs inside Single.create, so it executes
                                     // on whatever thread subscription happens on.
                                     Single<List<Question>> single = Single.create(emitter -> emitter.onSuccess(DataProvider.getAllQuestionsWithPagination(finalContext, category.getCategoryId(), "0", "", "0", "0")));
-                                    // subscribeOn(mainThread) runs the query on the UI thread, and
-                                    // observeOn(io) moves doOnSuccess, including startActivity,
-                                    // onto an io thread.
-                                    single.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
+                                    // subscribeOn(io) runs the query off the UI thread, and
+                                    // observeOn(mainThread) brings doOnSuccess, including
+                                    // startActivity, back to it; a failed query or parse is only
+                                    // printed.
+                                    single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
                                         CLICKED = false;
                                     }).doOnSuccess(questions -> {
                                         ResourceManager.lastSelectedQuestions = questions;
 
                                         // The free limit is parsed from the description text after
                                         // "free of "; a description without that phrase throws
-                                        // ArrayIndexOutOfBounds. For example, "20 questions free
-                                        // of 100" gives 100.
+                                        // ArrayIndexOutOfBounds, which reaches the error consumer.
+                                        // For example, "20 questions free of 100" gives 100.
                                         finalContext.startActivity(SlidesActivity.getStartQuestionsWithPaginationIntent(finalContext, category.getCategoryName(), "Questions", "unAnswered", category.getCategoryId(), Integer.valueOf(category.getDescription().toLowerCase().split("free of ")[1]), -1, ""));
 
-                                    }).subscribe();
+                                    }).subscribe(questions -> {}, error -> {
+                                        error.printStackTrace();
+                                    });
                                 };
                                 if (!CLICKED) {
                                     runnable.run();
@@ -242,13 +245,15 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                                 Runnable runnable = () -> {
                                     CLICKED = true;
                                     Single<List<Question>> single = Single.create(emitter -> emitter.onSuccess(DataProvider.getAllQuestionsWithPagination(finalContext, category.getCategoryId(), "0", "", "0", "0")));
-                                    single.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
+                                    single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
                                         CLICKED = false;
                                     }).doOnSuccess(questions -> {
                                         ResourceManager.lastSelectedQuestions = questions;
                                         finalContext.startActivity(SlidesActivity.getStartQuestionsWithPaginationIntent(finalContext, category.getCategoryName(), "Questions", "unAnswered", category.getCategoryId(), Integer.valueOf(category.getDescription().toLowerCase().split("free of ")[1]), -1, ""));
 
-                                    }).subscribe();
+                                    }).subscribe(questions -> {}, error -> {
+                                        error.printStackTrace();
+                                    });
                                 };
                                 if (!CLICKED) {
                                     runnable.run();
@@ -342,10 +347,10 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                             CLICKED = false;
                         } else {
                             Single<List<SubCategoryView>> single = Single.create(emitter -> emitter.onSuccess(DataProvider.getSubCategoryViews(context, category.getCategoryId())));
-                            // As with the question load, the query runs on the main thread and the
-                            // callbacks run on io. doFinally resets CLICKED whether the query
+                            // As with the question load, the query runs on io and the callbacks
+                            // run on the main thread. doFinally resets CLICKED whether the query
                             // succeeds or fails.
-                            single.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
+                            single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
                                 CLICKED = false;
                             }).subscribe(successHandler -> {
                                 // Subcategories go to DetailsActivity through a static field, and

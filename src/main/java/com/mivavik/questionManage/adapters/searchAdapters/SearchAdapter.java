@@ -154,6 +154,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         }
 
         @Override public void onClick(View view) {
+            // A row tapped before new results are laid out has no position yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (CALL_TYPE.equalsIgnoreCase("Questions")) {
                 Question question = questions.get(getAdapterPosition());
                 // Same condition as the lock icon in bindView, so a row shown locked opens the

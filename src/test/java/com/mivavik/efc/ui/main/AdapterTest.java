@@ -9,14 +9,21 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.mivavik.efc.R;
+import com.mivavik.efc.Tests;
 import com.mivavik.efc.data.DataManager;
+import com.mivavik.efc.data.db.model.MainCategory;
 import com.mivavik.efc.ui.bottom.BottomTabsActivity;
 import com.mivavik.efc.ui.bottom.DataProvider;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The home list as the Adapter binds its rows, locked and unlocked. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +60,22 @@ public class AdapterTest {
         adapter.onBindViewHolder(holder, 1);
         adapter.onBindViewHolder(holder, 0);
         assertEquals("4 in total", text(holder.itemView));
+    }
+
+    @Test public void aQuestionsRowWithoutAFreeLimitOpensNothingLockedOrNotAndDoesNotCrash() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        BottomTabsActivity home = Robolectric.setupActivity(BottomTabsActivity.class);
+        ArrayList<MainCategory> rows = new ArrayList<>(List.of(new MainCategory("11", "1", "Cardiology", "Coming soon", "q2.jpg", "7", "3", "0", "questions")));
+        Adapter adapter = new Adapter(new DataManager(home), true, false, rows);
+        Adapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        Tests.settle(10);
+        new DataManager(home).setAppPurchased();
+        holder.itemView.performClick();
+        Tests.settle(10);
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), crashes);
     }
 }
