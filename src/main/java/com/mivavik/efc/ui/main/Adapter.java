@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
 
-    private List<MainCategory> mApps;
+    private List<MainCategory> mCategories;
     private boolean mHorizontal;
     private boolean mPager;
     DataManager dataManager;
@@ -50,10 +50,10 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
     public Adapter(
             DataManager
                     dataManager, boolean horizontal, boolean pager,
-            List<MainCategory> apps) {
+            List<MainCategory> categories) {
         this.dataManager = dataManager;
         this.mHorizontal = horizontal;
-        this.mApps = apps;
+        this.mCategories = categories;
         this.mPager = pager;
     }
 
@@ -75,7 +75,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        MainCategory category = mApps.get(position);
+        MainCategory category = mCategories.get(position);
         holder.nameTextView.setText(category.getCategoryName());
             // Unlocked users see a question count and locked users see the description, so the
             // same text view carries two meanings.
@@ -189,7 +189,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                             case "Help":
                                 // The whole list is passed along with this row's position, so the
                                 // help screen can page across sibling categories.
-                                context.startActivity(SlidesActivity.getStartIntentHelp(context, DataProvider.getHelpSlidesData(context, category.getParentCategoryId()), (ArrayList<MainCategory>) mApps, position, "Help", "Resources"));
+                                context.startActivity(SlidesActivity.getStartIntentHelp(context, DataProvider.getHelpSlidesData(context, category.getParentCategoryId()), (ArrayList<MainCategory>) mCategories, position, "Help", "Resources"));
                                 break;
                             case "More": {
                                 ArrayList<More> moreSlideData = DataProvider.getMoreSlideData(context, category.getParentCategoryId(), category.getTableName());
@@ -201,17 +201,17 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                                 // text, link] the second link gets 1. If the id is never found,
                                 // pos ends at the total link count minus one.
                                 if (isLink) {
-                                    for (int i = 0; i < mApps.size(); i++) {
-                                        if (mApps.get(i).getTableName().equalsIgnoreCase("link")) {
+                                    for (int i = 0; i < mCategories.size(); i++) {
+                                        if (mCategories.get(i).getTableName().equalsIgnoreCase("link")) {
                                             pos++;
                                         }
-                                        if (mApps.get(i).getCategoryId().equals(category.getCategoryId())) {
+                                        if (mCategories.get(i).getCategoryId().equals(category.getCategoryId())) {
                                             break;
                                         }
                                     }
                                 }
                                 // Non-link rows pass their plain adapter position instead.
-                                context.startActivity(SlidesActivity.getStartIntentMore(context, moreSlideData, ((ArrayList<MainCategory>) mApps), isLink ? pos : position, "More", "More"));
+                                context.startActivity(SlidesActivity.getStartIntentMore(context, moreSlideData, ((ArrayList<MainCategory>) mCategories), isLink ? pos : position, "More", "More"));
                                 break;
                             }
                             case "Dictionary":
@@ -227,7 +227,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                                 intent.putExtra("categoryID", category.getCategoryId());
                                 intent.putExtra("categoryName", category.getCategoryName());
                                 intent.putExtra("mainCategory", category);
-                                intent.putExtra("mainCategories", ((ArrayList<MainCategory>) mApps));
+                                intent.putExtra("mainCategories", ((ArrayList<MainCategory>) mCategories));
                                 intent.putExtra("selectedPosition", position);
                                 context.startActivity(intent);
                                 break;
@@ -285,7 +285,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                                 context.startActivity(DetailsActivity.getStartIntentExpand(context, DataProvider.getExpands(context, category.getCategoryId()), category.getCategoryName(), "Multimedia"));
                                 break;
                             case "Help":
-                                context.startActivity(SlidesActivity.getStartIntentHelp(context, DataProvider.getHelpSlidesData(context, category.getParentCategoryId()), (ArrayList<MainCategory>) mApps, position, "Help", "Resources"));
+                                context.startActivity(SlidesActivity.getStartIntentHelp(context, DataProvider.getHelpSlidesData(context, category.getParentCategoryId()), (ArrayList<MainCategory>) mCategories, position, "Help", "Resources"));
                                 break;
                             case "More": {
                                 ArrayList<More> moreSlideData = DataProvider.getMoreSlideData(context, category.getParentCategoryId(), category.getTableName());
@@ -293,16 +293,16 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                                 // index of this category among the "link" entries
                                 int pos = -1;
                                 if (isLink) {
-                                    for (int i = 0; i < mApps.size(); i++) {
-                                        if (mApps.get(i).getTableName().equalsIgnoreCase("link")) {
+                                    for (int i = 0; i < mCategories.size(); i++) {
+                                        if (mCategories.get(i).getTableName().equalsIgnoreCase("link")) {
                                             pos++;
                                         }
-                                        if (mApps.get(i).getCategoryId().equals(category.getCategoryId())) {
+                                        if (mCategories.get(i).getCategoryId().equals(category.getCategoryId())) {
                                             break;
                                         }
                                     }
                                 }
-                                context.startActivity(SlidesActivity.getStartIntentMore(context, moreSlideData, ((ArrayList<MainCategory>) mApps), isLink ? pos : position, "More", "More"));
+                                context.startActivity(SlidesActivity.getStartIntentMore(context, moreSlideData, ((ArrayList<MainCategory>) mCategories), isLink ? pos : position, "More", "More"));
                                 break;
                             }
                             case "Dictionary":
@@ -316,7 +316,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                                 intent.putExtra("categoryID", category.getCategoryId());
                                 intent.putExtra("categoryName", category.getCategoryName());
                                 intent.putExtra("mainCategory", category);
-                                intent.putExtra("mainCategories", ((ArrayList<MainCategory>) mApps));
+                                intent.putExtra("mainCategories", ((ArrayList<MainCategory>) mCategories));
                                 intent.putExtra("selectedPosition", position);
                                 context.startActivity(intent);
                                 break;
@@ -352,10 +352,10 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                             // succeeds or fails.
                             single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
                                 CLICKED = false;
-                            }).subscribe(successHandler -> {
+                            }).subscribe(subCategoryViews -> {
                                 // Subcategories go to DetailsActivity through a static field, and
                                 // the intent carries only the name and type.
-                                ResourceManager.lastSelectedSubCategoryViews = successHandler;
+                                ResourceManager.lastSelectedSubCategoryViews = subCategoryViews;
                                 context.startActivity(DetailsActivity.getStartIntentWithSubCategoryViews(context, category.getCategoryName(), type));
                             }, error -> {
                                 error.printStackTrace();
@@ -520,6 +520,6 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return mApps.size();
+        return mCategories.size();
     }
 }
