@@ -125,14 +125,13 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                         Context context = holder.itemView.getContext();
                         switch (type) {
                             case "Questions": {
-                                Context finalContext = context;
                                 // The task sets CLICKED itself and doFinally clears it, so a
                                 // second tap while questions load is dropped.
                                 Runnable runnable = () -> {
                                     CLICKED = true;
                                     // The question query runs inside Single.create, so it executes
                                     // on whatever thread subscription happens on.
-                                    Single<List<Question>> single = Single.create(emitter -> emitter.onSuccess(DataProvider.getAllQuestionsWithPagination(finalContext, category.getCategoryId(), "0", "", "0", "0")));
+                                    Single<List<Question>> single = Single.create(emitter -> emitter.onSuccess(DataProvider.getAllQuestionsWithPagination(context, category.getCategoryId(), "0", "", "0", "0")));
                                     // subscribeOn(io) runs the query off the UI thread, and
                                     // observeOn(mainThread) brings doOnSuccess, including
                                     // startActivity, back to it; a failed query or parse is only
@@ -146,7 +145,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                                         // "free of "; a description without that phrase throws
                                         // ArrayIndexOutOfBounds, which reaches the error consumer.
                                         // For example, "20 questions free of 100" gives 100.
-                                        finalContext.startActivity(SlidesActivity.getStartQuestionsWithPaginationIntent(finalContext, category.getCategoryName(), "Questions", "unAnswered", category.getCategoryId(), Integer.valueOf(category.getDescription().toLowerCase().split("free of ")[1]), -1, ""));
+                                        context.startActivity(SlidesActivity.getStartQuestionsWithPaginationIntent(context, category.getCategoryName(), "Questions", "unAnswered", category.getCategoryId(), Integer.valueOf(category.getDescription().toLowerCase().split("free of ")[1]), -1, ""));
 
                                     }).subscribe(questions -> {}, error -> {
                                         error.printStackTrace();
@@ -241,15 +240,14 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                     // is skipped; the two switches must be kept in step.
                     switch (type) {
                             case "Questions": {
-                                Context finalContext = context;
                                 Runnable runnable = () -> {
                                     CLICKED = true;
-                                    Single<List<Question>> single = Single.create(emitter -> emitter.onSuccess(DataProvider.getAllQuestionsWithPagination(finalContext, category.getCategoryId(), "0", "", "0", "0")));
+                                    Single<List<Question>> single = Single.create(emitter -> emitter.onSuccess(DataProvider.getAllQuestionsWithPagination(context, category.getCategoryId(), "0", "", "0", "0")));
                                     single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
                                         CLICKED = false;
                                     }).doOnSuccess(questions -> {
                                         ResourceManager.lastSelectedQuestions = questions;
-                                        finalContext.startActivity(SlidesActivity.getStartQuestionsWithPaginationIntent(finalContext, category.getCategoryName(), "Questions", "unAnswered", category.getCategoryId(), Integer.valueOf(category.getDescription().toLowerCase().split("free of ")[1]), -1, ""));
+                                        context.startActivity(SlidesActivity.getStartQuestionsWithPaginationIntent(context, category.getCategoryName(), "Questions", "unAnswered", category.getCategoryId(), Integer.valueOf(category.getDescription().toLowerCase().split("free of ")[1]), -1, ""));
 
                                     }).subscribe(questions -> {}, error -> {
                                         error.printStackTrace();
@@ -501,10 +499,10 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
             // Rows are bound to a lambda listener in onBindViewHolder, which replaces this no-op
             // one.
             itemView.setOnClickListener(this);
-            nameTextView = (TextView) itemView.findViewById(R.id.nameTextView);
-            descrption = (TextView) itemView.findViewById(R.id.descrption);
-            img= (ImageView) itemView.findViewById(R.id.img);
-            lockIcon= (ImageView) itemView.findViewById(R.id.lock);
+            nameTextView = itemView.findViewById(R.id.nameTextView);
+            descrption = itemView.findViewById(R.id.descrption);
+            img= itemView.findViewById(R.id.img);
+            lockIcon= itemView.findViewById(R.id.lock);
         }
 
         @Override

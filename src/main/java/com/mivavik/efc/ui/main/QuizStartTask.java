@@ -27,7 +27,7 @@ class QuizStartTask extends AsyncTask <Void, Void, Void>{
     final Context context;
     final MainCategory category;
     final int position;
-    ArrayList quizzes;
+    ArrayList<Quiz> quizzes;
     String categoryTitle;
     private int lastLeftPosition = 0;
 
@@ -51,18 +51,18 @@ class QuizStartTask extends AsyncTask <Void, Void, Void>{
         if(ResourceManager.quizzes.size() - 1 != -1){
             // Attempted "1", or "0" with a user time other than "0", counts as attempted. The last
             // quiz decides ALL_ATTEMPTED and the first decides QUIZ_ATTEMPTED.
-            if( ((Quiz)quizzes.get(quizzes.size() - 1)).getAttempted().equals("1")){
+            if( quizzes.get(quizzes.size() - 1).getAttempted().equals("1")){
                 ALL_ATTEMPTED= true;
             } else {
-                if( ((Quiz)quizzes.get(quizzes.size() - 1)).getAttempted().equals("0") && !((Quiz)quizzes.get(quizzes.size() - 1)).getUserTime().equals("0") ) {
+                if( quizzes.get(quizzes.size() - 1).getAttempted().equals("0") && !quizzes.get(quizzes.size() - 1).getUserTime().equals("0") ) {
                     ALL_ATTEMPTED= true;
                 }
             }
-            if( ((Quiz)quizzes.get(0)).getAttempted().equals("1")){
+            if( quizzes.get(0).getAttempted().equals("1")){
                 QUIZ_ATTEMPTED = true;
 
             }else {
-                if( ((Quiz)quizzes.get(0)).getAttempted().equals("0") && !((Quiz)quizzes.get(0)).getUserTime().equals("0")) {
+                if( quizzes.get(0).getAttempted().equals("0") && !quizzes.get(0).getUserTime().equals("0")) {
                     QUIZ_ATTEMPTED= true;
                 }
             }
@@ -72,7 +72,7 @@ class QuizStartTask extends AsyncTask <Void, Void, Void>{
 
         // Finds the first quiz whose answer is "z"; if there is none, lastLeftPosition stays 0.
         for (int i = 0; i<quizzes.size(); i++){
-            if(((Quiz)quizzes.get(i)).getUsersAnsweres().equals("z")){
+            if(quizzes.get(i).getUsersAnsweres().equals("z")){
                 //  if not Z LOOP WILL CONTINUE
                 lastLeftPosition = i;
                 break;
@@ -93,7 +93,7 @@ class QuizStartTask extends AsyncTask <Void, Void, Void>{
                         .show(((BottomTabsActivity) context).getSupportFragmentManager(), ShouldReviewQuizDialog.TAG);
             }else{
                 // user time of -1 at the first unanswered quiz: offer review or start over
-                if(((Quiz)quizzes.get(lastLeftPosition)).getUserTime().equalsIgnoreCase("-1")){
+                if(quizzes.get(lastLeftPosition).getUserTime().equalsIgnoreCase("-1")){
 
                     ShouldReviewQuizDialog
                             .newInstance(new ReviewFilteredListener(this, lastLeftPosition))
@@ -113,7 +113,7 @@ class QuizStartTask extends AsyncTask <Void, Void, Void>{
             if(quizzes.size() > 0){
                 // This branch runs only when the first quiz is not attempted, so this condition
                 // cannot be true here and the quiz always starts.
-                if(((Quiz)quizzes.get(0)).getAttempted().equals("1") && ((Quiz)quizzes.get(0)).getUserTime().equalsIgnoreCase("-1")){
+                if(quizzes.get(0).getAttempted().equals("1") && quizzes.get(0).getUserTime().equalsIgnoreCase("-1")){
                     Toast.makeText(context, R.string.warn_out_of_time, Toast.LENGTH_SHORT).show();
                 }else {
                     context.startActivity(SlidesActivity.getStartIntentQuiz(context, category.getCategoryName(), categoryTitle, "Quiz"));

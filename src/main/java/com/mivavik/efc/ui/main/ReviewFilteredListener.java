@@ -39,7 +39,7 @@ class ReviewFilteredListener implements ShouldReviewQuizDialog.OnItemClickedList
         // The filter runs during subscribe on the main thread, and quizzes are added on io. The
         // activity starts in doFinally, so it runs after the list is filled, even on error.
         Observable
-                .fromIterable((ArrayList<Quiz>) task.quizzes)
+                .fromIterable(task.quizzes)
                 .filter(quiz -> {
                     return quiz.getAttempted().equalsIgnoreCase("1");
                 })
